@@ -30,7 +30,7 @@ public abstract class StandInClientTest {
     protected Inventory inventory;
 
     @BeforeEach
-    void startGame() throws Exception {
+    protected void startGame() throws Exception {
         AutoSwapConfigStore.resetForTesting();
         minecraft = KnotClient.launch(gameDirectory);
         player = minecraft.player;
@@ -38,7 +38,7 @@ public abstract class StandInClientTest {
     }
 
     @AfterEach
-    void resetStore() {
+    protected void resetStore() {
         AutoSwapConfigStore.resetForTesting();
     }
 
