@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,8 +25,8 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Jobs 13 to 16, as a player goes through them. On the stand-in's 427 x 240 screen the rows start
- * at x 33 and y 86: the double-jump toggle at y 106, its slider at y 128, and the offhand list
+ * Jobs 13 to 16, as a player goes through them. On the stand-in's 427 x 240 screen the master row
+ * is at y 50 and the rows start at x 33 and y 86: the double-jump toggle at y 106, its slider at y 128, and the offhand list
  * below the fold until the body is scrolled.
  */
 class ConfigScreenJobsTest extends StandInClientTest {
@@ -42,9 +43,11 @@ class ConfigScreenJobsTest extends StandInClientTest {
         return minecraft.screen;
     }
 
-    /** Paints one frame with the mouse at the point, as the game does. */
-    private void render(int mouseX, int mouseY) {
-        screen().renderWithTooltip(new GuiGraphics(Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT), mouseX, mouseY, 0.0F);
+    /** Paints one frame with the mouse at the point, as the game does, and returns that pixel. */
+    private int render(int mouseX, int mouseY) {
+        GuiGraphics guiGraphics = new GuiGraphics(Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT);
+        screen().renderWithTooltip(guiGraphics, mouseX, mouseY, 0.0F);
+        return guiGraphics.getImage().getRGB(mouseX, mouseY);
     }
 
     private AbstractWidget widget(String label) {
@@ -71,8 +74,10 @@ class ConfigScreenJobsTest extends StandInClientTest {
     }
 
     @Test
-    void toggleSliderAndRemoveEditTheConfigAndDoneSavesThem() {
-        render(100, 116);
+    void masterToggleSliderAndRemoveEditTheConfigAndDoneSavesThem() {
+        int masterRowOn = render(40, 60);
+        screen().mouseClicked(40, 60, 0);
+        assertNotEquals(masterRowOn, render(40, 60));
         screen().mouseClicked(100, 116, 0);
         screen().mouseClicked(50, 138, 0);
         screen().mouseDragged(400, 138, 0, 350, 0);
@@ -85,6 +90,7 @@ class ConfigScreenJobsTest extends StandInClientTest {
 
         assertNull(minecraft.screen);
         AutoSwapConfig saved = savedConfig();
+        assertFalse(saved.modEnabled);
         assertFalse(saved.elytraDoubleJump);
         assertEquals(500, saved.doubleJumpWindowMs);
         assertEquals(List.of(), saved.offhandItems);

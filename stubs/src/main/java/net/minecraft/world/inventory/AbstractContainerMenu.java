@@ -20,10 +20,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
-
     public void clicked(int slotId, int button, ClickType clickType) {
         Slot slot = slots.get(slotId);
         ItemStack slotStack = slot.getItem();

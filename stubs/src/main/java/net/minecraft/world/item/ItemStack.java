@@ -45,10 +45,6 @@ public final class ItemStack {
         return isEmpty() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void shrink(int amount) {
         count -= amount;
     }
