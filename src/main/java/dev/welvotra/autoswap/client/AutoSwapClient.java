@@ -70,7 +70,7 @@ public final class AutoSwapClient implements ClientModInitializer {
         doubleJump.updateElytraTakeOffAndLanding(minecraft, player);
 
         if (AutoSwapConfigStore.isFeatureEnabled(AutoSwapFeature.MOD_ENABLED) && SlotSwapper.isSlotClickingSafe(player)) {
-            // A refill waits for a tick without a replacement, so one tick never makes both swaps.
+            // At most one of the two happens in a tick, and a broken item is replaced first.
             if (!equipmentReplacer.tryReplaceBrokenEquipment(player)) {
                 refill.tryRefillDepletedHeldStack(player);
             }
