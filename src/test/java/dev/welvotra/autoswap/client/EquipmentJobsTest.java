@@ -1,6 +1,7 @@
 package dev.welvotra.autoswap.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
@@ -33,6 +34,22 @@ class EquipmentJobsTest extends StandInClientTest {
         assertTrue(inventory.getItem(38).is(Items.ELYTRA));
         minecraft.tick();
         assertTrue(inventory.getItem(38).is(Items.DIAMOND_CHESTPLATE));
+        assertTrue(inventory.getItem(10).is(Items.ELYTRA));
+    }
+
+    @Test
+    void aJumpHeldFromTheGroundIsNoFirstTapInTheAir() {
+        put(10, Items.ELYTRA, 1);
+        key("key.jump").setDown(true);
+        minecraft.tick();
+        player.setOnGround(false);
+        minecraft.tick();
+        key("key.jump").setDown(false);
+        minecraft.tick();
+
+        press("key.jump");
+
+        assertFalse(player.isFallFlying());
         assertTrue(inventory.getItem(10).is(Items.ELYTRA));
     }
 

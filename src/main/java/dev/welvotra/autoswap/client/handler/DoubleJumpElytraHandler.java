@@ -68,11 +68,11 @@ public final class DoubleJumpElytraHandler {
 
     private void detectDoubleTapAndTakeOff(Minecraft minecraft, LocalPlayer player) {
         boolean jumpDown = minecraft.options.keyJump.isDown();
-        // Releasing jump is recorded before the feature checks, so a key held from earlier cannot
-        // count as a fresh tap once the feature is enabled.
-        if (!jumpDown) {
-            jumpWasDown = false;
-        }
+        // Holding and releasing jump are recorded before the feature checks, so a key held from
+        // earlier cannot count as a fresh tap once the feature is enabled or the player is
+        // airborne.
+        boolean freshTap = jumpDown && !jumpWasDown;
+        jumpWasDown = jumpDown;
 
         if (!AutoSwapConfigStore.isFeatureEnabled(AutoSwapFeature.MOD_ENABLED)
             || !AutoSwapConfigStore.isFeatureEnabled(AutoSwapFeature.ELYTRA_DOUBLE_JUMP)) {
@@ -86,8 +86,7 @@ public final class DoubleJumpElytraHandler {
             return;
         }
 
-        if (jumpDown && !jumpWasDown && mc.getCurrentScreen(minecraft) == null && !player.getAbilities().flying) {
-            jumpWasDown = true;
+        if (freshTap && mc.getCurrentScreen(minecraft) == null && !player.getAbilities().flying) {
             long tapMillis = AutoSwapCommon.getMonotonicMillis();
             if (!isSecondTapInsideWindow(tapMillis)) {
                 lastJumpTap = tapMillis;
