@@ -41,7 +41,7 @@ public final class RefillHandler {
         }
 
         // No slot is excluded here because the selected slot itself is the empty target.
-        int rawSlot = this.getRefillSourceRawSlot(inventory, this.snapshot.getSelectedStack(), -1, this.mc::isTorch);
+        int rawSlot = this.getRefillSourceRawSlot(inventory, this.snapshot.getSelectedStack(), SlotSwapper.NO_EXCLUDED_SLOT, this.mc::isTorch);
         return rawSlot >= 0 && this.slotSwapper.swap(player, rawSlot, selectedRaw);
     }
 
