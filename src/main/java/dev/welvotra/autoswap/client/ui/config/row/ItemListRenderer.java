@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 
 import java.util.List;
 
@@ -35,11 +36,11 @@ public final class ItemListRenderer {
             int innerLeft, int innerRight,
             int rowLeft, int rowTop, int rowWidth, int mouseX, int mouseY) {
         // For example, with rowTop 100 the third item (i = 2) spans y 140 to 160.
-        int rowY = rowTop + i * 20;
+        int rowY = rowTop + i * ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT;
         boolean rowHovered = ScreenPainter.isInsideRect(mouseX, mouseY,
-                rowLeft, rowY, rowLeft + rowWidth, rowY + 20);
-        draw.fill(rowLeft, rowY, rowLeft + rowWidth, rowY + 20,
-                rowHovered ? 0x60353948 : 0x40222530);
+                rowLeft, rowY, rowLeft + rowWidth, rowY + ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT);
+        draw.fill(rowLeft, rowY, rowLeft + rowWidth, rowY + ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT,
+                rowHovered ? ScreenStyleConstants.COLOR_PANEL_HOVER : ScreenStyleConstants.COLOR_PANEL);
 
         ResolvedItem item = resolver.getResolvedItem(id);
         int iconX = innerLeft, iconY = rowY + 2;
@@ -47,10 +48,10 @@ public final class ItemListRenderer {
 
         // The remove button is the rightmost 16 pixels inside the 8-pixel margin;
         // ItemListRow.consumeClick uses the same bounds, so the two must change together.
-        int removeLeft   = innerRight - 16;
+        int removeLeft   = innerRight - ScreenStyleConstants.ITEM_LIST_REMOVE_BUTTON_WIDTH;
         // The label starts after the 16-pixel icon and a 6-pixel gap, and stops 4 pixels before
         // the remove button.
-        int labelLeft    = iconX + 16 + 6;
+        int labelLeft    = iconX + ScreenStyleConstants.ITEM_LIST_ICON_SIZE + ScreenStyleConstants.ITEM_LIST_ICON_GAP;
         int labelRight   = removeLeft - 4;
         renderLabel(draw, font, item, labelLeft, labelRight, rowY);
 
@@ -67,36 +68,37 @@ public final class ItemListRenderer {
         } else {
             // Unknown ids show a grey placeholder box with a centered question mark instead of an
             // item icon.
-            draw.fill(iconX, iconY, iconX + 16, iconY + 16, 0x40444A5A);
+            draw.fill(iconX, iconY, iconX + ScreenStyleConstants.ITEM_LIST_ICON_SIZE, iconY + ScreenStyleConstants.ITEM_LIST_ICON_SIZE,
+                    ScreenStyleConstants.COLOR_UNKNOWN_ITEM_BG);
             Component qmark = LocalizedText.getLiteral("?");
             draw.drawText(qmark,
-                    iconX + (16 - font.width("?")) / 2,
-                    iconY + (16 - font.lineHeight) / 2,
-                    0xFF6B7280);
+                    iconX + (ScreenStyleConstants.ITEM_LIST_ICON_SIZE - font.width("?")) / 2,
+                    iconY + (ScreenStyleConstants.ITEM_LIST_ICON_SIZE - font.lineHeight) / 2,
+                    ScreenStyleConstants.COLOR_LABEL_MUTED);
         }
     }
 
     private void renderLabel(DrawSurface draw, Font font, ResolvedItem item,
             int labelLeft, int labelRight, int rowY) {
-        int labelColor = item.isKnown() ? 0xFFE5E7EB : 0xFF6B7280;
+        int labelColor = item.isKnown() ? ScreenStyleConstants.COLOR_LABEL : ScreenStyleConstants.COLOR_LABEL_MUTED;
         ScreenPainter.drawTruncatedText(
                 draw, font, item.getLabel(),
                 labelLeft, labelRight,
-                rowY + (20 - font.lineHeight) / 2,
+                rowY + (ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT - font.lineHeight) / 2,
                 labelColor);
     }
 
     private boolean renderRemoveButton(DrawSurface draw, Font font,
             int removeLeft, int innerRight, int rowY, int mouseX, int mouseY) {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY,
-                removeLeft, rowY, innerRight, rowY + 20);
-        draw.fill(removeLeft, rowY + 2, innerRight, rowY + 20 - 2,
-                hovered ? 0xCC7F1D1D : 0x66000000);
+                removeLeft, rowY, innerRight, rowY + ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT);
+        draw.fill(removeLeft, rowY + 2, innerRight, rowY + ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT - 2,
+                hovered ? ScreenStyleConstants.COLOR_REMOVE_BG_HOVER : ScreenStyleConstants.COLOR_REMOVE_BG);
         Component cross = LocalizedText.getLiteral("×");
         draw.drawText(cross,
-                removeLeft + (16 - font.width(cross)) / 2,
-                rowY + (20 - font.lineHeight) / 2,
-                0xFFFEE2E2);
+                removeLeft + (ScreenStyleConstants.ITEM_LIST_REMOVE_BUTTON_WIDTH - font.width(cross)) / 2,
+                rowY + (ScreenStyleConstants.ITEM_LIST_ENTRY_HEIGHT - font.lineHeight) / 2,
+                ScreenStyleConstants.COLOR_REMOVE_GLYPH);
         return hovered;
     }
 

@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
@@ -24,7 +25,7 @@ public final class SectionHeaderRow implements ConfigRow {
         Component header = LocalizedText.getTranslatable(translationKey);
         // The label is vertically centered in the row height supplied by the creator.
         draw.drawText(header, rowLeft + 2,
-                rowTop + (height - font.lineHeight) / 2, 0xFF93C5FD);
+                rowTop + (height - font.lineHeight) / 2, ScreenStyleConstants.COLOR_SECTION);
 
         int headerWidth = font.width(header);
         // The divider sits 2 pixels above the bottom of the row and starts 6 pixels after the
@@ -32,6 +33,6 @@ public final class SectionHeaderRow implements ConfigRow {
         int dividerTop  = rowTop + height - 2;
         int dividerLeft = rowLeft + 2 + headerWidth + 6;
         draw.fill(dividerLeft, dividerTop,
-                rowLeft + rowWidth - 2, dividerTop + 1, 0x40FFFFFF);
+                rowLeft + rowWidth - 2, dividerTop + 1, ScreenStyleConstants.COLOR_DIVIDER);
     }
 }

@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 import dev.welvotra.autoswap.config.AutoSwapConfig;
 
 import lombok.Getter;
@@ -32,17 +33,17 @@ public final class SliderRow implements ConfigRow {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY,
                 rowLeft, rowTop, rowLeft + rowWidth, rowTop + height);
         draw.fill(rowLeft, rowTop, rowLeft + rowWidth, rowTop + height,
-                hovered ? 0x60353948 : 0x40222530);
+                hovered ? ScreenStyleConstants.COLOR_PANEL_HOVER : ScreenStyleConstants.COLOR_PANEL);
 
         Component labelComp = LocalizedText.getTranslatable("autoswap.config.double_jump_window");
         int labelWidth = font.width(labelComp);
         draw.drawText(labelComp, rowLeft + 8,
-                rowTop + (height - font.lineHeight) / 2, 0xFFE5E7EB);
+                rowTop + (height - font.lineHeight) / 2, ScreenStyleConstants.COLOR_LABEL);
 
         Component valueComp = getValueText();
         int valueWidth = font.width(valueComp);
         draw.drawText(valueComp, rowLeft + rowWidth - 8 - valueWidth,
-                rowTop + (height - font.lineHeight) / 2, 0xFF9CA3AF);
+                rowTop + (height - font.lineHeight) / 2, ScreenStyleConstants.COLOR_SUBTITLE);
 
         // The track fills the gap between the label and the value text. That gap depends on the
         // current value's width, so the track moves slightly as the value changes.
@@ -53,12 +54,12 @@ public final class SliderRow implements ConfigRow {
         if (trackRight <= trackLeft + 10) return;
 
         int trackY = rowTop + height / 2;
-        draw.fill(trackLeft, trackY, trackRight, trackY + 1, 0x40FFFFFF);
+        draw.fill(trackLeft, trackY, trackRight, trackY + 1, ScreenStyleConstants.COLOR_DIVIDER);
         // For example, 310 ms gives (310 - 120) / 380 = 0.5, which puts the knob at the middle of
         // the track.
         double progress = (double) (config.doubleJumpWindowMs - MIN_WINDOW_MS) / WINDOW_RANGE_MS;
         int knobX = trackLeft + (int) (progress * (trackRight - trackLeft));
-        draw.fill(knobX - 2, trackY - 3, knobX + 3, trackY + 4, 0xFF93C5FD);
+        draw.fill(knobX - 2, trackY - 3, knobX + 3, trackY + 4, ScreenStyleConstants.COLOR_SECTION);
     }
 
     @Override

@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 import dev.welvotra.autoswap.config.AutoSwapConfig;
 import dev.welvotra.autoswap.config.AutoSwapFeature;
 
@@ -28,13 +29,13 @@ public final class ToggleRow implements ConfigRow {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY,
                 rowLeft, rowTop, rowLeft + rowWidth, rowTop + height);
         draw.fill(rowLeft, rowTop, rowLeft + rowWidth, rowTop + height,
-                hovered ? 0x60353948 : 0x40222530);
+                hovered ? ScreenStyleConstants.COLOR_PANEL_HOVER : ScreenStyleConstants.COLOR_PANEL);
 
         boolean enabled   = feature.isEnabledIn(config);
         // Labels are dimmed whenever the mod as a whole is off, but each feature's pill still
         // shows its own state.
         int     labelColor = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config)
-                ? 0xFFE5E7EB : 0xFF6B7280;
+                ? ScreenStyleConstants.COLOR_LABEL : ScreenStyleConstants.COLOR_LABEL_MUTED;
         draw.drawText(LocalizedText.getTranslatable(feature.getTranslationKey()),
                 rowLeft + 8,
                 rowTop + (height - font.lineHeight) / 2,
