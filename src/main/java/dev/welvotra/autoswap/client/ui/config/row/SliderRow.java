@@ -21,8 +21,8 @@ public final class SliderRow implements ConfigRow {
     /**
      * Slider bounds: 120 ms at the left end of the track and 120 + 380 = 500 ms at the right end.
      */
-    static int MIN_WINDOW_MS = 120;
-    static int WINDOW_RANGE_MS = 500 - MIN_WINDOW_MS;
+    static final int MIN_WINDOW_MS = AutoSwapConfig.MIN_DOUBLE_JUMP_WINDOW_MS;
+    static final int WINDOW_RANGE_MS = AutoSwapConfig.MAX_DOUBLE_JUMP_WINDOW_MS - MIN_WINDOW_MS;
 
     private final AutoSwapConfig config;
     @Getter private final int contentY;
