@@ -53,7 +53,8 @@ public final class OffhandItemInputScreen extends Screen {
         // Layout must be updated before the widgets are placed at its coordinates.
         view.updateLayout(width, height);
 
-        itemIdField = new EditBox(font, view.getFieldX(), view.getFieldY(), 220, 20,
+        itemIdField = new EditBox(font, view.getFieldX(), view.getFieldY(),
+                OffhandInputView.FIELD_WIDTH, OffhandInputView.FIELD_HEIGHT,
                 Component.translatable("autoswap.config.offhand_items.input_title"));
         itemIdField.setMaxLength(128);
         // Re-checks validity on every edit. The null guard covers calls made before confirmButton
@@ -64,11 +65,13 @@ public final class OffhandItemInputScreen extends Screen {
         setInitialFocus(itemIdField);
 
         confirmButton = Button.builder(CommonComponents.GUI_DONE, button -> confirmTypedItemId())
-                .bounds(view.getConfirmButtonX(), view.getButtonsY(), 80, 20)
+                .bounds(view.getConfirmButtonX(), view.getButtonsY(),
+                        OffhandInputView.BUTTON_WIDTH, OffhandInputView.BUTTON_HEIGHT)
                 .build();
         addRenderableWidget(confirmButton);
         addRenderableWidget(Button.builder(CommonComponents.GUI_CANCEL, button -> minecraft.setScreen(parent))
-                .bounds(view.getCancelButtonX(), view.getButtonsY(), 80, 20)
+                .bounds(view.getCancelButtonX(), view.getButtonsY(),
+                        OffhandInputView.BUTTON_WIDTH, OffhandInputView.BUTTON_HEIGHT)
                 .build());
 
         // An explicit check is needed because confirmButton is created after setValue already

@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.screen;
 
 import dev.welvotra.autoswap.client.ui.picker.OffhandItemEntry;
 import dev.welvotra.autoswap.client.ui.picker.OffhandPickerHost;
+import dev.welvotra.autoswap.client.ui.picker.OffhandPickerLayout;
 import dev.welvotra.autoswap.client.ui.picker.OffhandPickerView;
 
 import java.util.List;
@@ -65,7 +66,8 @@ public final class OffhandItemPickerScreen extends Screen implements OffhandPick
         // computed first.
         view.updateLayout(width, height);
 
-        searchField = new EditBox(font, view.getLayout().getSearchX(), view.getLayout().getSearchY(), 220, 20,
+        searchField = new EditBox(font, view.getLayout().getSearchX(), view.getLayout().getSearchY(),
+                OffhandPickerLayout.SEARCH_WIDTH, OffhandPickerLayout.SEARCH_HEIGHT,
                 Component.translatable("autoswap.config.offhand_items.picker_search_hint"));
         searchField.setMaxLength(64);
         searchField.setHint(Component.translatable("autoswap.config.offhand_items.picker_search_hint"));
@@ -77,10 +79,12 @@ public final class OffhandItemPickerScreen extends Screen implements OffhandPick
 
         addRenderableWidget(Button.builder(Component.translatable("autoswap.config.offhand_items.picker_type_id"),
                         button -> openItemIdInput())
-                .bounds(view.getLayout().getTypeIdButtonX(), view.getLayout().getFooterButtonY(), 110, 20)
+                .bounds(view.getLayout().getTypeIdButtonX(), view.getLayout().getFooterButtonY(),
+                        OffhandPickerLayout.FOOTER_BUTTON_WIDTH, OffhandPickerLayout.FOOTER_BUTTON_HEIGHT)
                 .build());
         addRenderableWidget(Button.builder(CommonComponents.GUI_CANCEL, button -> minecraft.setScreen(parent))
-                .bounds(view.getLayout().getCancelButtonX(), view.getLayout().getFooterButtonY(), 110, 20)
+                .bounds(view.getLayout().getCancelButtonX(), view.getLayout().getFooterButtonY(),
+                        OffhandPickerLayout.FOOTER_BUTTON_WIDTH, OffhandPickerLayout.FOOTER_BUTTON_HEIGHT)
                 .build());
     }
 

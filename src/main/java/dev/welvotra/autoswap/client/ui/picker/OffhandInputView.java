@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.picker;
 
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
@@ -67,12 +68,14 @@ public final class OffhandInputView {
      * and the footer buttons are not drawn here.
      */
     public void render(DrawSurface surface, int screenWidth, int screenHeight) {
-        surface.fill(0, 0, screenWidth, screenHeight, 0xE6101015);
+        surface.fill(0, 0, screenWidth, screenHeight, ScreenStyleConstants.COLOR_BACKDROP);
         // The title is placed 24 px above the field's top edge, matching fieldY from the layout.
-        surface.drawCenteredText(this.title, screenWidth / 2, screenHeight / 2 - FIELD_HEIGHT / 2 - 24, 0xFFFFFFFF);
+        surface.drawCenteredText(this.title, screenWidth / 2, screenHeight / 2 - FIELD_HEIGHT / 2 - 24,
+                ScreenStyleConstants.COLOR_TITLE);
         Component hint = LocalizedText.getTranslatable("autoswap.config.offhand_items.input_hint");
         // The hint sits 36 px below the field's bottom edge, below the 20 px button row that
         // starts 12 px below the field.
-        surface.drawCenteredText(hint, screenWidth / 2, screenHeight / 2 + FIELD_HEIGHT / 2 + 4 + 32, 0xFF9CA3AF);
+        surface.drawCenteredText(hint, screenWidth / 2, screenHeight / 2 + FIELD_HEIGHT / 2 + 4 + 32,
+                ScreenStyleConstants.COLOR_SUBTITLE);
     }
 }

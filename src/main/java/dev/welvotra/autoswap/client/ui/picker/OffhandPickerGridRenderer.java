@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.picker;
 
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public final class OffhandPickerGridRenderer {
         int cellY = grid.getTop() + row * cellStep - grid.getScrollOffset();
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, cellX, cellY, cellX + OffhandPickerGrid.CELL_SIZE, cellY + OffhandPickerGrid.CELL_SIZE)
                 && mouseY >= grid.getTop() && mouseY < grid.getBottom();
-        int bgColor = hovered ? 0xA03B82F6 : 0x40222530;
+        int bgColor = hovered ? ScreenStyleConstants.COLOR_CELL_HOVER : ScreenStyleConstants.COLOR_PANEL;
         surface.fill(cellX, cellY, cellX + OffhandPickerGrid.CELL_SIZE, cellY + OffhandPickerGrid.CELL_SIZE, bgColor);
         // The 1 px inset centres the 16 px item inside the 18 px cell.
         surface.drawItem(stack, cellX + 1, cellY + 1);
@@ -69,7 +70,7 @@ public final class OffhandPickerGridRenderer {
         // separator span.
         int scrollbarX = grid.getRight() + 12;
         ScreenPainter.drawScrollbar(surface,
-                scrollbarX - 3, scrollbarX, grid.getTop(), grid.getBottom(),
+                scrollbarX - ScreenStyleConstants.SCROLLBAR_WIDTH, scrollbarX, grid.getTop(), grid.getBottom(),
                 grid.getContentHeight(entryCount), grid.getScrollOffset()
         );
     }

@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.picker;
 
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
 
 import java.util.List;
 
@@ -56,24 +57,25 @@ public final class OffhandPickerView {
      * hovered item.
      */
     public void render(DrawSurface surface, Font fontRenderer, int screenWidth, int screenHeight, int mouseX, int mouseY) {
-        surface.fill(0, 0, screenWidth, screenHeight, 0xE6101015);
-        surface.drawCenteredText(this.title, screenWidth / 2, 14, 0xFFFFFFFF);
+        surface.fill(0, 0, screenWidth, screenHeight, ScreenStyleConstants.COLOR_BACKDROP);
+        surface.drawCenteredText(this.title, screenWidth / 2, 14, ScreenStyleConstants.COLOR_TITLE);
         Component subtitle = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_subtitle");
-        surface.drawCenteredText(subtitle, screenWidth / 2, 26, 0xFF9CA3AF);
+        surface.drawCenteredText(subtitle, screenWidth / 2, 26, ScreenStyleConstants.COLOR_SUBTITLE);
         // Separator lines above and below the grid.
         int gridLeft = this.grid.getLeft() - 12;
         // The separators extend 12 px beyond each side of the grid, matching the renderer's clip
         // and scrollbar span.
         int gridRight = this.grid.getRight() + 12;
-        surface.fill(gridLeft, this.grid.getTop() - 1, gridRight, this.grid.getTop(), 0x40FFFFFF);
-        surface.fill(gridLeft, this.grid.getBottom(), gridRight, this.grid.getBottom() + 1, 0x40FFFFFF);
+        surface.fill(gridLeft, this.grid.getTop() - 1, gridRight, this.grid.getTop(), ScreenStyleConstants.COLOR_DIVIDER);
+        surface.fill(gridLeft, this.grid.getBottom(), gridRight, this.grid.getBottom() + 1, ScreenStyleConstants.COLOR_DIVIDER);
         List<OffhandItemEntry> items = this.search.getFilteredItems();
         ItemStack hoveredItem = this.gridRenderer.render(surface, this.grid, items, mouseX, mouseY);
         // The empty message appears only for a non-empty query, so an empty catalogue with no
         // search shows a blank grid.
         if (items.isEmpty() && this.search.hasActiveQuery()) {
             Component noMatches = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_no_results");
-            surface.drawCenteredText(noMatches, screenWidth / 2, (this.grid.getTop() + (this.grid.getBottom() - this.grid.getTop()) / 2) - fontRenderer.lineHeight / 2, 0xFF6B7280);
+            surface.drawCenteredText(noMatches, screenWidth / 2, (this.grid.getTop() + (this.grid.getBottom() - this.grid.getTop()) / 2) - fontRenderer.lineHeight / 2,
+                    ScreenStyleConstants.COLOR_LABEL_MUTED);
         }
         // The hovered item's tooltip is queued after everything else is drawn.
         if (hoveredItem != null) {
