@@ -51,7 +51,7 @@ public interface McAccess {
      * Sends one slot click to the container identified by containerId, so it goes through the game
      * mode rather than editing the inventory locally.
      */
-    void clickSlot(MultiPlayerGameMode controller, int containerId, int slot, LocalPlayer player);
+    void clickSlot(MultiPlayerGameMode gameMode, int containerId, int slot, LocalPlayer player);
 
     void sendActionBar(LocalPlayer player, Component message);
 

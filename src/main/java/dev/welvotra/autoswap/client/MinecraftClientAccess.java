@@ -135,8 +135,8 @@ public final class MinecraftClientAccess implements McAccess {
     }
 
     @Override
-    public void clickSlot(MultiPlayerGameMode controller, int containerId, int slot, LocalPlayer player) {
-        controller.handleInventoryMouseClick(containerId, slot, 0, ClickType.PICKUP, player);
+    public void clickSlot(MultiPlayerGameMode gameMode, int containerId, int slot, LocalPlayer player) {
+        gameMode.handleInventoryMouseClick(containerId, slot, 0, ClickType.PICKUP, player);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class OffhandPickerView {
      * Renders the picker's background, headings and item grid, and queues the tooltip of the
      * hovered item.
      */
-    public void render(DrawSurface surface, Font fontRenderer, int screenWidth, int screenHeight, int mouseX, int mouseY) {
+    public void render(DrawSurface surface, Font font, int screenWidth, int screenHeight, int mouseX, int mouseY) {
         surface.fill(0, 0, screenWidth, screenHeight, ScreenStyleConstants.COLOR_BACKDROP);
         surface.drawCenteredText(this.title, screenWidth / 2, 14, ScreenStyleConstants.COLOR_TITLE);
         Component subtitle = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_subtitle");
@@ -74,7 +74,7 @@ public final class OffhandPickerView {
         // search shows a blank grid.
         if (items.isEmpty() && this.search.hasActiveQuery()) {
             Component noMatches = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_no_results");
-            surface.drawCenteredText(noMatches, screenWidth / 2, (this.grid.getTop() + (this.grid.getBottom() - this.grid.getTop()) / 2) - fontRenderer.lineHeight / 2,
+            surface.drawCenteredText(noMatches, screenWidth / 2, (this.grid.getTop() + (this.grid.getBottom() - this.grid.getTop()) / 2) - font.lineHeight / 2,
                     ScreenStyleConstants.COLOR_LABEL_MUTED);
         }
         // The hovered item's tooltip is queued after everything else is drawn.
