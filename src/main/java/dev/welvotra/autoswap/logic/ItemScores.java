@@ -11,7 +11,7 @@ public final class ItemScores {
 			return 1.0;
 		}
 
-		return 1.0 - ((double) damage / (double) maxDamage);
+		return 1.0 - (double) damage / maxDamage;
 	}
 
 	public static float getToolScore(
@@ -31,7 +31,7 @@ public final class ItemScores {
 			score += 1000.0F;
 		}
 
-		score += (float) durabilityRatio;
+		score += durabilityRatio;
 		return score;
 	}
 
@@ -40,7 +40,7 @@ public final class ItemScores {
 	}
 
 	public static double getArmorScore(double durabilityRatio, int enchantmentValue) {
-		return durabilityRatio + ((double) enchantmentValue / 10000.0);
+		return durabilityRatio + enchantmentValue / 10000.0;
 	}
 
 	public static boolean isBetterThanCurrent(float candidateScore, float currentScore) {
