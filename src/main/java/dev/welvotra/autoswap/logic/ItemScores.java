@@ -16,11 +16,11 @@ public final class ItemScores {
 
 	public static float getToolScore(
 		float destroySpeed,
-		boolean preferableShears,
+		boolean shears,
 		boolean correctForDrops,
 		double durabilityRatio
 	) {
-		boolean preferredShears = preferableShears && correctForDrops;
+		boolean preferredShears = shears && correctForDrops;
 		if (destroySpeed <= 1.0F && !preferredShears) {
 			return 0.0F;
 		}
@@ -39,8 +39,8 @@ public final class ItemScores {
 		return sword ? tierRank : 0.0F;
 	}
 
-	public static double getArmorScore(double durabilityRatio, int enchantmentValue) {
-		return durabilityRatio + enchantmentValue / 10000.0;
+	public static double getArmorScore(double durabilityRatio, int maxDamage) {
+		return durabilityRatio + maxDamage / 10000.0;
 	}
 
 	public static boolean isBetterThanCurrent(float candidateScore, float currentScore) {

@@ -113,8 +113,8 @@ public final class AutoSwapConfigScreen extends Screen implements ConfigScreenHo
      * An id that is not valid or not registered gives an empty stack.
      */
     @Override
-    public ItemStack getResolvedStack(String itemIdOrTag) {
-        ResourceLocation key = ResourceLocation.tryParse(itemIdOrTag);
+    public ItemStack getResolvedStack(String itemId) {
+        ResourceLocation key = ResourceLocation.tryParse(itemId);
         return key == null ? ItemStack.EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(key));
     }
 }

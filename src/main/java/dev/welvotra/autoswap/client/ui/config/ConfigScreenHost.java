@@ -21,5 +21,5 @@ public interface ConfigScreenHost {
      */
     void openItemPicker(Consumer<String> onItemPicked);
 
-    ItemStack getResolvedStack(String itemIdOrTag);
+    ItemStack getResolvedStack(String itemId);
 }
