@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 12: the start, the tick and the toggle keys. */
+/** The start, the tick and the toggle keys. */
 class AutoSwapClientTest extends StandInClientTest {
     @Test
     void startingCreatesTheConfigFileAndRegistersThirteenUnboundKeys() {

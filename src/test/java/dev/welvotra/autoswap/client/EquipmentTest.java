@@ -9,8 +9,8 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 6: elytra take-off, and worn or held items that broke or were used up. */
-class EquipmentJobsTest extends StandInClientTest {
+/** Elytra take-off, and worn or held items that broke or were used up. */
+class EquipmentTest extends StandInClientTest {
     @Test
     void doubleJumpInTheAirPutsOnASpareElytraAndTheChestplateGoesBackAfterLanding() {
         put(38, Items.DIAMOND_CHESTPLATE, 1);

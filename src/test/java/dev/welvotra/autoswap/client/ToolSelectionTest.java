@@ -15,8 +15,8 @@ import net.minecraft.world.phys.EntityHitResult;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 to 11: the best tool or weapon while attack is held, and the slot restored after. */
-class ToolSelectionJobsTest extends StandInClientTest {
+/** The best tool or weapon while attack is held, and the slot restored after. */
+class ToolSelectionTest extends StandInClientTest {
     private void attack() {
         minecraft.options.keyAttack.setDown(true);
         minecraft.tick();

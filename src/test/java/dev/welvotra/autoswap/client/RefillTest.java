@@ -7,8 +7,8 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 and 8: torches and blocks that were placed to the last one. */
-class RefillJobsTest extends StandInClientTest {
+/** Torches and blocks that were placed to the last one. */
+class RefillTest extends StandInClientTest {
     @Test
     void theLastTorchInTheSelectedSlotOrTheOffhandIsRefilled() {
         inventory.selected = 2;

@@ -25,11 +25,11 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Jobs 13 to 16, as a player goes through them. On the stand-in's 427 x 240 screen the master row
- * is at y 50 and the rows start at x 33 and y 86: the double-jump toggle at y 106, its slider at y 128, and the offhand list
- * below the fold until the body is scrolled.
+ * The config, picker and input screens, as a player goes through them. On the stand-in's 427 x 240
+ * screen the master row is at y 50 and the rows start at x 33 and y 86: the double-jump toggle at
+ * y 106, its slider at y 128, and the offhand list below the fold until the body is scrolled.
  */
-class ConfigScreenJobsTest extends StandInClientTest {
+class ConfigScreenTest extends StandInClientTest {
     private Path configFile;
 
     @BeforeEach
