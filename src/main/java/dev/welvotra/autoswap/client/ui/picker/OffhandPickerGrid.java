@@ -1,5 +1,7 @@
 package dev.welvotra.autoswap.client.ui.picker;
 
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -37,10 +39,10 @@ public final class OffhandPickerGrid {
         int contentWidth = GRID_COLUMNS * CELL_SIZE + (GRID_COLUMNS - 1) * CELL_GAP;
         this.left = centerX - contentWidth / 2;
         this.right = this.left + contentWidth;
-        this.top = 50;
+        this.top = ScreenStyleConstants.HEADER_HEIGHT;
         // The 36 px bottom margin must stay in step with the footer row in OffhandPickerLayout,
         // which is placed from the same screen-height offset.
-        this.bottom = screenHeight - 36;
+        this.bottom = screenHeight - ScreenStyleConstants.FOOTER_HEIGHT;
     }
 
     /** Resets the scroll offset to the top of the grid. Called when the search query changes. */

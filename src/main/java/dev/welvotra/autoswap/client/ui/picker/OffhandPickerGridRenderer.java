@@ -20,7 +20,8 @@ public final class OffhandPickerGridRenderer {
     public ItemStack render(DrawSurface surface, OffhandPickerGrid grid, List<OffhandItemEntry> entries, int mouseX, int mouseY) {
         // The clip is widened 12 px on each side, to the same span as the separator lines, but
         // stays on the grid's top and bottom so partially scrolled rows are cut off there.
-        surface.beginClip(grid.getLeft() - 12, grid.getTop(), grid.getRight() + 12, grid.getBottom());
+        surface.beginClip(grid.getLeft() - ScreenStyleConstants.CONTENT_PAD, grid.getTop(), grid.getRight() + ScreenStyleConstants.CONTENT_PAD,
+                grid.getBottom());
         ItemStack hoveredItem = renderCells(surface, grid, entries, mouseX, mouseY);
         surface.endClip();
         renderScrollbar(surface, grid, entries.size());
@@ -68,7 +69,7 @@ public final class OffhandPickerGridRenderer {
     private void renderScrollbar(DrawSurface surface, OffhandPickerGrid grid, int entryCount) {
         // The scrollbar is 3 px wide and sits just inside the right end of the widened clip and
         // separator span.
-        int scrollbarX = grid.getRight() + 12;
+        int scrollbarX = grid.getRight() + ScreenStyleConstants.CONTENT_PAD;
         ScreenPainter.drawScrollbar(surface,
                 scrollbarX - ScreenStyleConstants.SCROLLBAR_WIDTH, scrollbarX, grid.getTop(), grid.getBottom(),
                 grid.getContentHeight(entryCount), grid.getScrollOffset()

@@ -1,5 +1,7 @@
 package dev.welvotra.autoswap.client.ui.picker;
 
+import dev.welvotra.autoswap.client.ui.ScreenStyleConstants;
+
 import lombok.Getter;
 
 /**
@@ -37,7 +39,7 @@ public final class OffhandPickerLayout {
         // The search bar shares y 26 with the subtitle that OffhandPickerView draws.
         this.searchY = 26;
         // Footer button row sits 8 px below the grid's bottom edge.
-        this.footerButtonY = screenHeight - 36 + 8;
+        this.footerButtonY = screenHeight - ScreenStyleConstants.FOOTER_HEIGHT + 8;
         int footerButtonsTotalWidth = FOOTER_BUTTON_WIDTH * 2 + FOOTER_BUTTON_GAP;
         // Two 110 px buttons and an 8 px gap make 228 px, centred as one block.
         int footerLeft = centerX - footerButtonsTotalWidth / 2;

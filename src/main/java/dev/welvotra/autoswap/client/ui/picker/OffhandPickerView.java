@@ -62,10 +62,10 @@ public final class OffhandPickerView {
         Component subtitle = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_subtitle");
         surface.drawCenteredText(subtitle, screenWidth / 2, 26, ScreenStyleConstants.COLOR_SUBTITLE);
         // Separator lines above and below the grid.
-        int gridLeft = this.grid.getLeft() - 12;
+        int gridLeft = this.grid.getLeft() - ScreenStyleConstants.CONTENT_PAD;
         // The separators extend 12 px beyond each side of the grid, matching the renderer's clip
         // and scrollbar span.
-        int gridRight = this.grid.getRight() + 12;
+        int gridRight = this.grid.getRight() + ScreenStyleConstants.CONTENT_PAD;
         surface.fill(gridLeft, this.grid.getTop() - 1, gridRight, this.grid.getTop(), ScreenStyleConstants.COLOR_DIVIDER);
         surface.fill(gridLeft, this.grid.getBottom(), gridRight, this.grid.getBottom() + 1, ScreenStyleConstants.COLOR_DIVIDER);
         List<OffhandItemEntry> items = this.search.getFilteredItems();
