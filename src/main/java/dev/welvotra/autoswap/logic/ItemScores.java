@@ -31,7 +31,7 @@ public final class ItemScores {
 			score += 1000.0F;
 		}
 
-		score += durabilityRatio;
+		score += (float) durabilityRatio;
 		return score;
 	}
 
